@@ -14,10 +14,10 @@ import net.ixralia.domain.api.Domain;
  * Maps Domain to and from a GWT JSON object using seven fixed keys. Each deserializeTo overload
  * must use the same key names as its serializeTo counterpart.
  */
-public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain> {
+public class DomainGwtSerDer implements GwtSerDer<Domain> {
 
 	@Override
-	public net.ixralia.domain.api.Domain deserialize(JSONValue __v) {
+	public Domain deserialize(JSONValue __v) {
 		// A missing value, or one that is not a JSON object (such as a string or an array), yields
 		// null rather than an exception.
 		if (__v == null) {
@@ -27,7 +27,7 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 		if (__o == null) {
 			return null;
 		}
-		net.ixralia.domain.api.Domain __ret = new net.ixralia.domain.api.Domain();
+		Domain __ret = new Domain();
 		deserializeTo(__ret, __o);
 		return __ret;
 	}
@@ -36,34 +36,34 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 	 * Every field is assigned from its key, including keys absent from __o, so no earlier value in
 	 * __ret survives.
 	 */
-	public void deserializeTo(net.ixralia.domain.api.Domain __ret, JSONObject __o) {
+	public void deserializeTo(Domain __ret, JSONObject __o) {
 		JSONValue __vlabel = __o.get("label");
-		net.ixralia.domain.api.Domain __rlabel = __ret;
+		Domain __rlabel = __ret;
 		__rlabel.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
 
 		JSONValue __vname = __o.get("name");
-		net.ixralia.domain.api.Domain __rname = __ret;
+		Domain __rname = __ret;
 		__rname.name = GwtSerDerUtils.STRING.deserialize(__vname);
 
 		JSONValue __vdescription = __o.get("description");
-		net.ixralia.domain.api.Domain __rdescription = __ret;
+		Domain __rdescription = __ret;
 		__rdescription.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
 
 		JSONValue __vproperties = __o.get("properties");
-		net.ixralia.domain.api.Domain __rproperties = __ret;
+		Domain __rproperties = __ret;
 		__rproperties.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
 				GwtSerDerUtils.STRING).deserialize(__vproperties);
 
 		JSONValue __vglobal = __o.get("global");
-		net.ixralia.domain.api.Domain __rglobal = __ret;
+		Domain __rglobal = __ret;
 		__rglobal.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
 
 		JSONValue __valiases = __o.get("aliases");
-		net.ixralia.domain.api.Domain __raliases = __ret;
+		Domain __raliases = __ret;
 		__raliases.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
 
 		JSONValue __vdefaultAlias = __o.get("defaultAlias");
-		net.ixralia.domain.api.Domain __rdefaultAlias = __ret;
+		Domain __rdefaultAlias = __ret;
 		__rdefaultAlias.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
 
 	}
@@ -71,48 +71,48 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 	/**
 	 * Fields named in toIgnore keep whatever value __ret already holds. toIgnore must not be null.
 	 */
-	public void deserializeTo(net.ixralia.domain.api.Domain __ret, JSONObject __o, Set<String> toIgnore) {
+	public void deserializeTo(Domain __ret, JSONObject __o, Set<String> toIgnore) {
 
 		if (!toIgnore.contains("label")) {
 			JSONValue __vlabel = __o.get("label");
-			net.ixralia.domain.api.Domain __rlabel = __ret;
+			Domain __rlabel = __ret;
 			__rlabel.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
 
 		}
 		if (!toIgnore.contains("name")) {
 			JSONValue __vname = __o.get("name");
-			net.ixralia.domain.api.Domain __rname = __ret;
+			Domain __rname = __ret;
 			__rname.name = GwtSerDerUtils.STRING.deserialize(__vname);
 
 		}
 		if (!toIgnore.contains("description")) {
 			JSONValue __vdescription = __o.get("description");
-			net.ixralia.domain.api.Domain __rdescription = __ret;
+			Domain __rdescription = __ret;
 			__rdescription.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
 
 		}
 		if (!toIgnore.contains("properties")) {
 			JSONValue __vproperties = __o.get("properties");
-			net.ixralia.domain.api.Domain __rproperties = __ret;
+			Domain __rproperties = __ret;
 			__rproperties.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
 					GwtSerDerUtils.STRING).deserialize(__vproperties);
 
 		}
 		if (!toIgnore.contains("global")) {
 			JSONValue __vglobal = __o.get("global");
-			net.ixralia.domain.api.Domain __rglobal = __ret;
+			Domain __rglobal = __ret;
 			__rglobal.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
 
 		}
 		if (!toIgnore.contains("aliases")) {
 			JSONValue __valiases = __o.get("aliases");
-			net.ixralia.domain.api.Domain __raliases = __ret;
+			Domain __raliases = __ret;
 			__raliases.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
 
 		}
 		if (!toIgnore.contains("defaultAlias")) {
 			JSONValue __vdefaultAlias = __o.get("defaultAlias");
-			net.ixralia.domain.api.Domain __rdefaultAlias = __ret;
+			Domain __rdefaultAlias = __ret;
 			__rdefaultAlias.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
 
 		}
@@ -120,7 +120,7 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 	}
 
 	@Override
-	public JSONValue serialize(net.ixralia.domain.api.Domain value) {
+	public JSONValue serialize(Domain value) {
 		// A null domain produces null, not an empty JSON object.
 		if (value == null) {
 			return null;
@@ -134,7 +134,7 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 	 * value must not be null. All seven keys are always written, overwriting any that __o already
 	 * holds.
 	 */
-	public void serializeTo(net.ixralia.domain.api.Domain value, JSONObject __o) {
+	public void serializeTo(Domain value, JSONObject __o) {
 		__o.put("label", GwtSerDerUtils.STRING.serialize(value.label));
 
 		__o.put("name", GwtSerDerUtils.STRING.serialize(value.name));
@@ -157,7 +157,7 @@ public class DomainGwtSerDer implements GwtSerDer<net.ixralia.domain.api.Domain>
 	 * Keys named in toIgnore are neither written nor removed, so any existing entry in __o stays
 	 * as it was.
 	 */
-	public void serializeTo(net.ixralia.domain.api.Domain value, JSONObject __o, Set<String> toIgnore) {
+	public void serializeTo(Domain value, JSONObject __o, Set<String> toIgnore) {
 		if (!toIgnore.contains("label")) {
 			__o.put("label", GwtSerDerUtils.STRING.serialize(value.label));
 
