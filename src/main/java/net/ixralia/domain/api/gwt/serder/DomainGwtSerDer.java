@@ -38,33 +38,26 @@ public class DomainGwtSerDer implements GwtSerDer<Domain> {
 	 */
 	public void deserializeTo(Domain __ret, JSONObject __o) {
 		JSONValue __vlabel = __o.get("label");
-		Domain __rlabel = __ret;
-		__rlabel.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
+		__ret.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
 
 		JSONValue __vname = __o.get("name");
-		Domain __rname = __ret;
-		__rname.name = GwtSerDerUtils.STRING.deserialize(__vname);
+		__ret.name = GwtSerDerUtils.STRING.deserialize(__vname);
 
 		JSONValue __vdescription = __o.get("description");
-		Domain __rdescription = __ret;
-		__rdescription.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
+		__ret.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
 
 		JSONValue __vproperties = __o.get("properties");
-		Domain __rproperties = __ret;
-		__rproperties.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
+		__ret.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
 				GwtSerDerUtils.STRING).deserialize(__vproperties);
 
 		JSONValue __vglobal = __o.get("global");
-		Domain __rglobal = __ret;
-		__rglobal.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
+		__ret.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
 
 		JSONValue __valiases = __o.get("aliases");
-		Domain __raliases = __ret;
-		__raliases.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
+		__ret.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
 
 		JSONValue __vdefaultAlias = __o.get("defaultAlias");
-		Domain __rdefaultAlias = __ret;
-		__rdefaultAlias.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
+		__ret.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
 
 	}
 
@@ -75,45 +68,38 @@ public class DomainGwtSerDer implements GwtSerDer<Domain> {
 
 		if (!toIgnore.contains("label")) {
 			JSONValue __vlabel = __o.get("label");
-			Domain __rlabel = __ret;
-			__rlabel.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
+			__ret.label = GwtSerDerUtils.STRING.deserialize(__vlabel);
 
 		}
 		if (!toIgnore.contains("name")) {
 			JSONValue __vname = __o.get("name");
-			Domain __rname = __ret;
-			__rname.name = GwtSerDerUtils.STRING.deserialize(__vname);
+			__ret.name = GwtSerDerUtils.STRING.deserialize(__vname);
 
 		}
 		if (!toIgnore.contains("description")) {
 			JSONValue __vdescription = __o.get("description");
-			Domain __rdescription = __ret;
-			__rdescription.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
+			__ret.description = GwtSerDerUtils.STRING.deserialize(__vdescription);
 
 		}
 		if (!toIgnore.contains("properties")) {
 			JSONValue __vproperties = __o.get("properties");
-			Domain __rproperties = __ret;
-			__rproperties.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
+			__ret.properties = new GwtSerDerUtils.MapSerDer<String, String>(GwtSerDerUtils.STRING,
 					GwtSerDerUtils.STRING).deserialize(__vproperties);
 
 		}
 		if (!toIgnore.contains("global")) {
 			JSONValue __vglobal = __o.get("global");
-			Domain __rglobal = __ret;
-			__rglobal.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
+			__ret.global = GwtSerDerUtils.BOOLEAN.deserialize(__vglobal);
 
 		}
 		if (!toIgnore.contains("aliases")) {
 			JSONValue __valiases = __o.get("aliases");
-			Domain __raliases = __ret;
-			__raliases.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
+			__ret.aliases = new GwtSerDerUtils.SetSerDer<String>(GwtSerDerUtils.STRING).deserialize(__valiases);
 
 		}
 		if (!toIgnore.contains("defaultAlias")) {
 			JSONValue __vdefaultAlias = __o.get("defaultAlias");
-			Domain __rdefaultAlias = __ret;
-			__rdefaultAlias.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
+			__ret.defaultAlias = GwtSerDerUtils.STRING.deserialize(__vdefaultAlias);
 
 		}
 
