@@ -182,7 +182,6 @@ public class DomainGwtSerDer implements GwtSerDer<Domain> {
 	 * the toIgnore overloads, it makes them process all seven fields.
 	 */
 	public Set<String> propertiesToIgnore() {
-		Set<String> fields = new HashSet<String>();
-		return fields;
+		return new HashSet<String>();
 	}
 }
